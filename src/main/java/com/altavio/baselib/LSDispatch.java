@@ -48,9 +48,8 @@ public abstract class LSDispatch implements LSStandard{
 	}
 
 	public final boolean Init(Activity ctx, Intent intent, Handler hander) {
-		try {
-			InputStream is = ctx.getAssets().open("goodInfo.data");
-			DataInputStream dis = new DataInputStream(is);
+		try (InputStream is = ctx.getAssets().open("goodInfo.data");
+				DataInputStream dis = new DataInputStream(is)) {
 			
 			// Record count, then pairs per record; every record has the same number of pairs.
 			int size1 = dis.readInt();
