@@ -17,23 +17,23 @@ public abstract class LSDispatch implements LSStandard{
 	protected final HashMap<String, HashMap<String, String>> goods = new HashMap<String, HashMap<String, String>>(); 
 	
 	
-	public abstract void Login(Context ctx, Intent intent, Handler hander);
+	public abstract void Login(Context ctx, Intent intent, Handler handler);
 	
-	public abstract void Pay(Context ctx, Intent intent, Handler hander);
+	public abstract void Pay(Context ctx, Intent intent, Handler handler);
 	
-	public abstract void Exit(Context ctx, Intent intent, Handler hander);
+	public abstract void Exit(Context ctx, Intent intent, Handler handler);
 	
 	
 	public final boolean dispatchInvokeActivity(Context ctx, Intent intent,
-			Handler hander) {
+			Handler handler) {
 		// A missing extra reads as 0, the unknown code, and falls to the default case.
 		int nodeId = intent.getIntExtra(LSProtocolKeys.LS_FUNCTION_CODE, 0);
 		switch (nodeId) {
 		case LSProtocolConfigs.LS_FUNCTION_CODE_LOGIN:
-			Login(ctx, intent, hander);
+			Login(ctx, intent, handler);
 			break;
 		case LSProtocolConfigs.LS_FUNCTION_CODE_PAY:
-			Pay(ctx, intent, hander);
+			Pay(ctx, intent, handler);
 			break;
 		default:
 			break;
@@ -43,11 +43,11 @@ public abstract class LSDispatch implements LSStandard{
 	}
 
 	public final boolean dispatchExecute(Context ctx, Intent intent,
-			Handler hander) {
+			Handler handler) {
 		return false;
 	}
 
-	public final boolean Init(Activity ctx, Intent intent, Handler hander) {
+	public final boolean Init(Activity ctx, Intent intent, Handler handler) {
 		try (InputStream is = ctx.getAssets().open("goodInfo.data");
 				DataInputStream dis = new DataInputStream(is)) {
 			

@@ -11,9 +11,9 @@ import android.os.Handler;
  */
 public interface LSStandard {
 	
-	public abstract void init(Activity ctx, Handler hander, Intent intent);
-	public abstract void destroy(Context ctx, Handler hander, Intent intent);
-	public abstract void invokeActivity(Context ctx, Handler hander, Intent intent);
-	public abstract void execute(Context ctx, Handler hander, Intent intent);
+	public abstract void init(Activity ctx, Handler handler, Intent intent);
+	public abstract void destroy(Context ctx, Handler handler, Intent intent);
+	public abstract void invokeActivity(Context ctx, Handler handler, Intent intent);
+	public abstract void execute(Context ctx, Handler handler, Intent intent);
 	
 }

@@ -24,13 +24,13 @@ public class LSDispatchTest {
 
 	static class Recorder extends LSDispatch {
 		final List<Object> calls = new ArrayList<Object>();
-		public void Login(Context ctx, Intent intent, Handler hander) { calls.addAll(Arrays.asList("Login", ctx, intent, hander)); }
-		public void Pay(Context ctx, Intent intent, Handler hander) { calls.addAll(Arrays.asList("Pay", ctx, intent, hander)); }
-		public void Exit(Context ctx, Intent intent, Handler hander) {}
-		public void init(Activity ctx, Handler hander, Intent intent) {}
-		public void destroy(Context ctx, Handler hander, Intent intent) {}
-		public void invokeActivity(Context ctx, Handler hander, Intent intent) {}
-		public void execute(Context ctx, Handler hander, Intent intent) {}
+		public void Login(Context ctx, Intent intent, Handler handler) { calls.addAll(Arrays.asList("Login", ctx, intent, handler)); }
+		public void Pay(Context ctx, Intent intent, Handler handler) { calls.addAll(Arrays.asList("Pay", ctx, intent, handler)); }
+		public void Exit(Context ctx, Intent intent, Handler handler) {}
+		public void init(Activity ctx, Handler handler, Intent intent) {}
+		public void destroy(Context ctx, Handler handler, Intent intent) {}
+		public void invokeActivity(Context ctx, Handler handler, Intent intent) {}
+		public void execute(Context ctx, Handler handler, Intent intent) {}
 	}
 
 	private final Activity activity = Robolectric.buildActivity(Activity.class).get();

@@ -26,14 +26,14 @@ import java.util.HashMap;
 public class Example {
 
 	static class Channel extends LSDispatch {
-		public void init(Activity ctx, Handler hander, Intent intent) { Init(ctx, intent, hander); }
-		public void invokeActivity(Context ctx, Handler hander, Intent intent) { dispatchInvokeActivity(ctx, intent, hander); }
-		public void execute(Context ctx, Handler hander, Intent intent) { dispatchExecute(ctx, intent, hander); }
-		public void destroy(Context ctx, Handler hander, Intent intent) { Exit(ctx, intent, hander); }
-		public void Login(Context ctx, Intent intent, Handler hander) { reply(hander, new Bundle(), true); }
-		public void Exit(Context ctx, Intent intent, Handler hander) { reply(hander, new Bundle(), true); }
+		public void init(Activity ctx, Handler handler, Intent intent) { Init(ctx, intent, handler); }
+		public void invokeActivity(Context ctx, Handler handler, Intent intent) { dispatchInvokeActivity(ctx, intent, handler); }
+		public void execute(Context ctx, Handler handler, Intent intent) { dispatchExecute(ctx, intent, handler); }
+		public void destroy(Context ctx, Handler handler, Intent intent) { Exit(ctx, intent, handler); }
+		public void Login(Context ctx, Intent intent, Handler handler) { reply(handler, new Bundle(), true); }
+		public void Exit(Context ctx, Intent intent, Handler handler) { reply(handler, new Bundle(), true); }
 
-		public void Pay(Context ctx, Intent intent, Handler hander) {
+		public void Pay(Context ctx, Intent intent, Handler handler) {
 			HashMap<String, String> good = goods.get(intent.getStringExtra(LS_FUNCTION_GOOD_ID));
 			Bundle data = new Bundle();
 			if (good != null) {
@@ -41,12 +41,12 @@ public class Example {
 				data.putInt(LS_FUNCTION_GOOD_TOTAL,
 						Integer.parseInt(good.get(LS_FUNCTION_MONEY)) * intent.getIntExtra(LS_FUNCTION_GOOD_SIZE, 1));
 			}
-			reply(hander, data, good != null);
+			reply(handler, data, good != null);
 		}
 
-		static void reply(Handler hander, Bundle data, boolean ok) {
+		static void reply(Handler handler, Bundle data, boolean ok) {
 			data.putInt(LS_FUNCTIONI_STATUS, ok ? LS_FUNCTION_STATUS_OK : LS_FUNCTION_STATUS_ERROR);
-			Message msg = hander.obtainMessage();
+			Message msg = handler.obtainMessage();
 			msg.setData(data);
 			msg.sendToTarget();
 		}
