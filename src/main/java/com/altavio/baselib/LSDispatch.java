@@ -52,16 +52,16 @@ public abstract class LSDispatch implements LSStandard{
 				DataInputStream dis = new DataInputStream(is)) {
 			
 			// Record count, then pairs per record; every record has the same number of pairs.
-			int size1 = dis.readInt();
-			int size2 = dis.readInt();
+			int recordCount = dis.readInt();
+			int pairCount = dis.readInt();
 			
-			for(int i = 0; i < size1; i++) {
+			for(int i = 0; i < recordCount; i++) {
 				HashMap<String, String> map = new HashMap<String, String>();
 				
 				String goodkey = "";
 				
-				// each record holds size2 key/value pairs; the first value keys the record
-				for(int j = 0; j < size2; j++) {
+				// each record holds pairCount key/value pairs; the first value keys the record
+				for(int j = 0; j < pairCount; j++) {
 					String key = dis.readUTF();
 					String value = dis.readUTF();
 					
@@ -70,7 +70,7 @@ public abstract class LSDispatch implements LSStandard{
 					}
 					map.put(key, value);
 				}
-				// Records whose first value repeats replace the earlier one; if size2 is 0 the key
+				// Records whose first value repeats replace the earlier one; if pairCount is 0 the key
 				// is the empty string.
 				goods.put(goodkey, map);
 			}
