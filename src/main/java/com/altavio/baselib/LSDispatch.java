@@ -27,7 +27,8 @@ public abstract class LSDispatch implements LSStandard{
 	public final boolean dispatchInvokeActivity(Context ctx, Intent intent,
 			Handler handler) {
 		// A missing extra reads as 0, the unknown code, and falls to the default case.
-		int functionCode = intent.getIntExtra(LSProtocolKeys.LS_FUNCTION_CODE, 0);
+		int functionCode = intent.getIntExtra(LSProtocolKeys.LS_FUNCTION_CODE,
+				LSProtocolConfigs.LS_FUNCTION_CODE_UNKOWN);
 		switch (functionCode) {
 		case LSProtocolConfigs.LS_FUNCTION_CODE_LOGIN:
 			Login(ctx, intent, handler);
